@@ -441,8 +441,8 @@ public class TencentUtility implements IMobageUtility, IMobageAllianceMenubar, I
 
         TencentPayTask payTask = new TencentPayTask();
         payTask.setParams(bundle);
-        // The bundle is handed to TencentPayTask, which targets PAY_URL.
-        payTask.execute(PAY_URL);
+        // The bundle is handed to TencentPayTask, which targets PAY_URL unless tencent.pay.url is set.
+        payTask.execute(System.getProperty("tencent.pay.url", PAY_URL));
     }
 
     /**
@@ -516,8 +516,7 @@ public class TencentUtility implements IMobageUtility, IMobageAllianceMenubar, I
         public String OnCrashExtMessageNotify() {
             AllianceMLog.i(TAG,"OnCrashExtMessageNotify");
             final Date nowtime = new Date();
-            // "hh" is a 12-hour clock with no AM/PM marker, so 13:05 is written as 01:05.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String message = "new Upload extra crashing message for bugly on " + format.format(nowtime);
             return message;
         }

@@ -1,0 +1,6 @@
+/* Stand-in for Tencent YSDK (a sign-in and billing service no registry serves): plain, synchronous, only the members this library calls. */
+package com.tencent.ysdk.module.user;
+
+public class WakeupRet {
+    public int flag;
+}
