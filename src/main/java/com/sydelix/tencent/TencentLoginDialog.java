@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -30,7 +31,12 @@ public class TencentLoginDialog extends Dialog {
     private Button loginButton(String text, final int type) {
         Button button = new Button(getContext());
         button.setText(text);
-        button.setOnClickListener(v -> TencentUtility.getInstance().initLogin(type));
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TencentUtility.getInstance().initLogin(type);
+            }
+        });
         return button;
     }
 }

@@ -11,12 +11,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /**
- * 支付通知任务：把 bundle 的各项以表单 POST 给支付服务器
+ * 支付通知任务：把 bundle 的各项以表单 POST 给支付服务器，并记录服务器的回复
  */
-public class TencentPayTask extends AsyncTask<String, Void, String> {
+public class TencentPayTask extends AsyncTask<String, Void, Void> {
 
     private static final String TAG = "TencentPayTask";
 
@@ -27,35 +26,36 @@ public class TencentPayTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... urls) {
-        StringBuilder form = new StringBuilder();
-        for (String key : mParams.keySet()) {
-            if (form.length() > 0) {
-                form.append('&');
-            }
-            form.append(URLEncoder.encode(key, StandardCharsets.UTF_8)).append('=')
-                    .append(URLEncoder.encode(String.valueOf(mParams.get(key)), StandardCharsets.UTF_8));
-        }
+    protected Void doInBackground(String... urls) {
         try {
+            StringBuilder form = new StringBuilder();
+            for (String key : mParams.keySet()) {
+                if (form.length() > 0) {
+                    form.append('&');
+                }
+                form.append(URLEncoder.encode(key, "UTF-8")).append('=')
+                        .append(URLEncoder.encode(String.valueOf(mParams.get(key)), "UTF-8"));
+            }
             HttpURLConnection conn = (HttpURLConnection) new URL(urls[0]).openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = conn.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                out.write(form.toString().getBytes("UTF-8"));
             }
             int code = conn.getResponseCode();
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
             try (InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream()) {
-                if (in != null) {
-                    in.transferTo(reply);
+                byte[] buffer = new byte[1024];
+                int n;
+                while (in != null && (n = in.read(buffer)) > 0) {
+                    reply.write(buffer, 0, n);
                 }
             }
-            AllianceMLog.i(TAG, "pay notify reply " + code + ": " + reply.toString(StandardCharsets.UTF_8));
-            return reply.toString(StandardCharsets.UTF_8);
+            AllianceMLog.i(TAG, "pay notify reply " + code + ": " + reply.toString("UTF-8"));
         } catch (Exception e) {
             AllianceMLog.e(TAG, "pay notify failed: " + e);
-            return null;
         }
+        return null;
     }
 }
