@@ -415,15 +415,15 @@ public class TencentUtility implements IMobageUtility, IMobageAllianceMenubar, I
 
 
     /**
-     * @param isuccess
+     * @param isSuccess
      * @param orderId
      * @param userid
      * @param userkey
      * @param ret
      * 执行支付通知任务
      */
-    public void runPayTask(boolean isuccess, PayRet ret, String orderId, String userid, String userkey) {
-        AllianceMLog.d(TAG, "run the pay task! isuccess: " + isuccess);
+    public void runPayTask(boolean isSuccess, PayRet ret, String orderId, String userid, String userkey) {
+        AllianceMLog.d(TAG, "run the pay task! isSuccess: " + isSuccess);
         Bundle bundle = new Bundle();
         bundle.putString("orderid", orderId);
         bundle.putString("userid", userid);
@@ -436,7 +436,7 @@ public class TencentUtility implements IMobageUtility, IMobageAllianceMenubar, I
         bundle.putInt("providerState", ret.provideState);
         bundle.putString("ysdkExtInfo", ret.ysdkExtInfo);
         bundle.putString("extendInfo", ret.extendInfo);
-        bundle.putBoolean("isSuccess", isuccess);
+        bundle.putBoolean("isSuccess", isSuccess);
         AllianceMLog.d(TAG, "run pay task  bundle: " + bundle.toString());
 
         TencentPayTask payTask = new TencentPayTask();
