@@ -517,8 +517,7 @@ public class TencentUtility implements IMobageUtility, IMobageAllianceMenubar, I
             AllianceMLog.i(TAG,"OnCrashExtMessageNotify");
             final Date nowtime = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String message = "new Upload extra crashing message for bugly on " + format.format(nowtime);
-            return message;
+            return "new Upload extra crashing message for bugly on " + format.format(nowtime);
         }
 
         @Override
